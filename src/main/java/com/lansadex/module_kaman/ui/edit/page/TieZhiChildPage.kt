@@ -1,0 +1,55 @@
+package com.lansadex.module_kaman.ui.edit.page
+
+import android.graphics.drawable.BitmapDrawable
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lansadex.lib_base.app.BaseFragment
+import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.lib_base.utils.AesUtils
+import com.lansadex.lib_base.widget.sticker.DrawableSticker
+import com.lansadex.module_kaman.adapter.StickerAdapter
+import com.lansadex.module_kaman.databinding.FragmentRvBinding
+import com.lansadex.module_kaman.ui.edit.event.StickerEvent
+import com.kongzue.dialogx.dialogs.TipDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
+import org.greenrobot.eventbus.EventBus
+
+class TieZhiChildPage : BaseFragment<BaseViewModel, FragmentRvBinding>(FragmentRvBinding::inflate) {
+    override fun initView() {
+        // Must be 0 to 3, since it indexes one of the four chunks built below; a missing arguments
+        // bundle throws here.
+        val position = arguments?.getInt("position", 0)!!
+        binding.root.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        val adapter = StickerAdapter().apply {
+            setOnClickListener {
+                showLoading()
+                // Failures thrown by the decrypt call show an error tip instead of crashing.
+                runCatching {
+                    AesUtils.decryptImageFromAssets(context = requireContext(), fileName = it) {
+                        val drawable = BitmapDrawable(requireContext().resources, it)
+                        val sticker = DrawableSticker(drawable)
+                        // Loading is dismissed before the sticker is posted to the editor.
+                        stopLoading()
+                        EventBus.getDefault().post(StickerEvent(sticker))
+                    }
+                }.onFailure {
+                    TipDialog.show("图片下载错误!", WaitDialog.TYPE.ERROR)
+                }
+            }
+        }
+        binding.root.adapter = adapter
+        val folderPath = "tiezhi2"
+        val list = requireContext().assets.list(folderPath)
+        val arr = arrayListOf<String>()
+        list!!.forEach {
+            val cacheDirs = requireContext().assets.list(folderPath + "/" + it)
+            // Chunk size is arr.size / 4, so fewer than four files makes it zero and chunked
+            // throws; 10 files give five chunks of 2, and only the first four are reachable.
+            cacheDirs!!.indices.forEach { i ->
+                arr.add(folderPath + "/" + it + "/" + cacheDirs[i])
+            }
+        }
+        // Shuffled stickers are split into four pages; this page shows the chunk at its position
+        adapter.setNewData(arr.shuffled().chunked(arr.size / 4)[position])
+    }
+}
