@@ -1,0 +1,27 @@
+package com.lansadex.baseproject
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.lansadex.baseproject.databinding.ActivityMainBinding
+import com.lansadex.lib_base.app.BaseActivity
+import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.module_shangwuhuashu.ShangWuHuiHuaFragment
+
+/**
+ * The start: the tabs along the bottom, and above them the screens that no tab opens.
+ */
+class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMainBinding::inflate) {
+
+    override fun initView() {
+        val tabs = listOf<Pair<View, Class<out Fragment>>>(
+            binding.tabShangwu to ShangWuHuiHuaFragment::class.java,
+        )
+        tabs.forEach { (tab, fragment) ->
+            tab.setOnClickListener {
+                tabs.forEach { it.first.isSelected = it.first == tab }
+                supportFragmentManager.beginTransaction().replace(R.id.container, fragment, null).commit()
+            }
+        }
+        tabs[0].first.performClick()
+    }
+}
