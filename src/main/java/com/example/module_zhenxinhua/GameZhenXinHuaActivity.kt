@@ -30,7 +30,7 @@ class GameZhenXinHuaActivity :
             dataStr,
             object : TypeToken<List<PlayerData>>() {}.type
         )
-        val adapter = AdapterUtils.createRvAdapter(R.layout.zxh_item_player) { itemView, item, _ ->
+        val adapter = AdapterUtils.createRvAdapter<PlayerData>(R.layout.zxh_item_player) { itemView, item, _ ->
             ZxhItemPlayerBinding.bind(itemView).apply {
                 // Any value other than "男", including null, gets the second image.
                 itemImg.setImageResource(if (item.sex == "男") R.mipmap.zxh_pic_nan else R.mipmap.zxh_pic_nv)

@@ -99,8 +99,8 @@ class TruthAndDareModel : BaseViewModel() {
                 .string()
         }
         // Asset and downloaded text both pass through decrypt before being split into one entry
-        // per line.
-        return text.decrypt().split("\n")
+        // per non-blank line (the newline after the last line leaves an empty one).
+        return text.decrypt().split("\n").filter { it.isNotBlank() }
     }
 
     private fun readFileFromAssets(fileName: String): String {
