@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.lansadex.baseproject.databinding.ActivityMainBinding
 import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.module_beiwanglu.ui.BeiWangLuFragment
 import com.lansadex.module_shangwuhuashu.ShangWuHuiHuaFragment
 
 /**
@@ -14,6 +15,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
 
     override fun initView() {
         val tabs = listOf<Pair<View, Class<out Fragment>>>(
+            binding.tabBeiwanglu to BeiWangLuFragment::class.java,
             binding.tabShangwu to ShangWuHuiHuaFragment::class.java,
         )
         tabs.forEach { (tab, fragment) ->

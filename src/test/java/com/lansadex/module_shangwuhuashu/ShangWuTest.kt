@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ShangWuTest {
-    private fun fragment() = launchApp().supportFragmentManager.fragments
+    private fun fragment() = launchApp().also { it.binding.tabShangwu.performClick(); idle() }
+        .supportFragmentManager.fragments
         .filterIsInstance<ShangWuHuiHuaFragment>().single()
 
     @Test
