@@ -5,7 +5,10 @@ import androidx.fragment.app.Fragment
 import com.lansadex.baseproject.databinding.ActivityMainBinding
 import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseViewModel
+import com.lansadex.lib_base.recycler.goActivity
 import com.lansadex.module_shangwuhuashu.ShangWuHuiHuaFragment
+import com.module.huahua.ui.DrawPointActivity
+import com.module.huahua.ui.YouDrawAndIGuessActivity
 
 /**
  * The start: the tabs along the bottom, and above them the screens that no tab opens.
@@ -23,5 +26,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
             }
         }
         tabs[0].first.performClick()
+        binding.entryHuaban.setOnClickListener { goActivity(DrawPointActivity::class.java) }
+        binding.entryNihuawocai.setOnClickListener { goActivity(YouDrawAndIGuessActivity::class.java) }
     }
 }

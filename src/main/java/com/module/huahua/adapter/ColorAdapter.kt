@@ -69,12 +69,12 @@ class ColorAdapter : BaseRvSelectAdapter<String>() {
 
     }
 
-    interface OnColorPickerClickListener {
+    fun interface OnColorPickerClickListener {
         fun onClick()
 
     }
 
-    interface OnColorClickListener {
+    fun interface OnColorClickListener {
         fun onClick(item: String)
     }
 }

@@ -1,0 +1,49 @@
+package com.lansadex.lib_base.utils
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import java.io.File
+
+/**
+ * Picks through the system's picker; each picked file is copied into the cache so that it has a
+ * real path.
+ */
+object PictureSelectorUtils {
+
+    enum class SelectType(val mimeType: String) { Image("image/*") }
+
+    /** [callback] gets the picked files; it is not called when the user picks nothing. */
+    fun pickerPic(
+        activity: ComponentActivity,
+        single: Boolean,
+        type: SelectType = SelectType.Image,
+        callback: (List<MediaUtils.MediaFile>) -> Unit
+    ) {
+        val intent = Intent(Intent.ACTION_GET_CONTENT).setType(type.mimeType)
+            .addCategory(Intent.CATEGORY_OPENABLE)
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, !single)
+        var launcher: ActivityResultLauncher<Intent>? = null
+        launcher = activity.activityResultRegistry.register(
+            "picker_${System.nanoTime()}", ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            launcher?.unregister()
+            val data = result.data
+            if (result.resultCode != Activity.RESULT_OK || data == null) return@register
+            val clip = data.clipData
+            val uris = if (clip != null) List(clip.itemCount) { clip.getItemAt(it).uri } else listOfNotNull(data.data)
+            val files = uris.mapNotNull { copyToCache(activity, it) }
+            if (files.isNotEmpty()) callback(if (single) files.take(1) else files)
+        }
+        launcher.launch(intent)
+    }
+
+    private fun copyToCache(activity: Activity, uri: Uri): MediaUtils.MediaFile? = runCatching {
+        val file = File(activity.cacheDir, "picked_${System.nanoTime()}")
+        activity.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        MediaUtils.MediaFile(file.absolutePath)
+    }.onFailure { LoggerUtils.e(it, "读取失败") }.getOrNull()
+}

@@ -1,0 +1,179 @@
+package com.module.huahua
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.core.view.drawToBitmap
+import com.google.gson.Gson
+import com.lansadex.baseproject.idle
+import com.lansadex.baseproject.idleUntil
+import com.lansadex.baseproject.launchApp
+import com.lansadex.baseproject.startedFrom
+import com.lansadex.lib_base.utils.MediaUtils
+import com.lansadex.lib_base.widget.sticker.TextSticker
+import com.module.huahua.data.CaiData
+import com.module.huahua.ui.DrawPointActivity
+import com.module.huahua.ui.YouDrawAndIGuessActivity
+import com.ricky.color_picker.ColorPickerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HuahuaTest {
+    /** FileProvider keeps the folders of the first test that used it; each test has its own. */
+    @Before
+    fun forgetFileProviderRoots() =
+        FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as HashMap<*, *>).clear() }
+
+    private fun board() = launchApp().let { it.binding.entryHuaban.performClick(); startedFrom<DrawPointActivity>(it) }
+    private fun guess() = launchApp().let { it.binding.entryNihuawocai.performClick(); startedFrom<YouDrawAndIGuessActivity>(it) }
+
+    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this else
+        (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+
+    private fun View.text(s: String) = rootView.find { it is TextView && it.text.toString() == s }!!
+
+    private fun View.touch(vararg points: Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0))
+        }
+        idle()
+    }
+
+    private fun View.pixel(x: Int, y: Int) = drawToBitmap().getPixel(x, y)
+
+    private fun pngs(a: android.app.Activity) = MediaUtils.savedDir(a).listFiles()!!.filter {
+        it.readBytes().take(4) == listOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
+    }
+
+    @Test
+    fun strokeUndoRedoAndEraser() {
+        val b = board().binding
+        val (w, h) = b.canvasLayout.width to b.canvasLayout.height
+        assertTrue(b.ivCheHui.isSelected)
+        b.canvasLayout.touch(10f to h / 2f, w / 2f to h / 2f, w - 10f to h / 2f)
+        assertFalse(b.ivCheHui.isSelected)
+        assertEquals(Color.BLACK, b.huaban.pixel(w / 2, h / 2))
+        b.ivCheHui.performClick()
+        assertEquals(0, b.huaban.pixel(w / 2, h / 2))
+        assertFalse(b.ivChongHua.isSelected)
+        b.ivChongHua.performClick()
+        assertEquals(Color.BLACK, b.huaban.pixel(w / 2, h / 2))
+        b.ivXiangPi.performClick()
+        b.canvasLayout.touch(w / 2f to 10f, w / 2f to h - 10f)
+        assertEquals(0, b.huaban.pixel(w / 2, h / 2))
+        assertEquals(Color.BLACK, b.huaban.pixel(w / 4, h / 2))
+    }
+
+    @Test
+    fun clearAsksFirst() {
+        val b = board().binding
+        b.canvasLayout.touch(10f to 10f, 50f to 50f)
+        b.ivQingKong.performClick()
+        idle()
+        b.root.text("取消").performClick()
+        idle()
+        assertEquals(Color.BLACK, b.huaban.pixel(30, 30))
+        b.ivQingKong.performClick()
+        idle()
+        b.root.text("确定").performClick()
+        idle()
+        assertTrue(b.ivCheHui.isSelected)
+        assertEquals(0, b.huaban.pixel(30, 30))
+    }
+
+    @Test
+    fun paletteAndPicker() {
+        val b = board().binding
+        b.ivYanSe.performClick()
+        idle()
+        val swatches = (0 until 18).map { b.rvColors.findViewHolderForAdapterPosition(it)!!.itemView }
+        swatches[5].find { it.id == R.id.sbColor }!!.performClick()
+        assertEquals(Color.parseColor("#F44336"), b.huaban.paintColor)
+        swatches[0].find { it.id == R.id.ivColor }!!.performClick()
+        idle()
+        assertEquals(Color.parseColor("#F44336"), b.huaban.paintColor)
+        val picker = b.root.rootView.find { it is ColorPickerView }!!
+        picker.touch(1f to 5f, 0f to 5f)
+        b.root.text("确定").performClick()
+        assertEquals(Color.RED, b.huaban.paintColor)
+    }
+
+    @Test
+    fun textStickers() {
+        val b = board().binding
+        b.ivWenZi.performClick()
+        b.stInputText.leftTextView.performClick()
+        idle()
+        val input = b.root.rootView.find { it is EditText } as EditText
+        input.setText(" ")
+        b.root.text("确认").performClick()
+        idle()
+        ShadowToast.getLatestToast().view!!.text("请输入文字!")
+        assertTrue(b.sticker.stickers.isEmpty() && input.isAttachedToWindow)
+        input.setText("你好")
+        b.root.text("确认").performClick()
+        assertTrue(b.sticker.stickers.single() is TextSticker)
+    }
+
+    @Test
+    fun saveWritesAPng() {
+        val a = board()
+        a.binding.titleBar.find { it is TextView && it.text == "保存" }!!.performClick()
+        idleUntil { pngs(a).size == 1 }
+        assertEquals(1, pngs(a).size)
+        a.binding.root.text("保存成功")
+    }
+
+    @Test
+    fun guessTermHideAndChange() {
+        val a = guess()
+        val b = a.binding
+        val terms = Gson().fromJson(a.assets.open("cai.json").reader(), Array<CaiData>::class.java).toList()
+        val term = terms.single { it.term == b.tvQuestion.text }
+        assertEquals("${term.category}：${term.length}", b.tvQuestionTip.text)
+        b.tvHide.performClick()
+        assertEquals("*".repeat(term.term.length), b.tvQuestion.text)
+        b.tvHide.performClick()
+        assertEquals(term.term, b.tvQuestion.text)
+        repeat(5) {
+            b.tvChange.performClick()
+            assertTrue(terms.any { it.term == b.tvQuestion.text })
+        }
+    }
+
+    @Test
+    fun guessSaveAndShare() {
+        val a = guess()
+        a.binding.titleBarRight.performClick()
+        idle()
+        a.binding.root.text("保存").performClick()
+        idleUntil { pngs(a).size == 1 }
+        a.binding.titleBarRight.performClick()
+        idle()
+        a.binding.root.text("分享").performClick()
+        idleUntil { pngs(a).size == 2 }
+        val chooser = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://"))
+    }
+}
