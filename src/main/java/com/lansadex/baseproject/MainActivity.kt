@@ -9,7 +9,9 @@ import com.lansadex.lib_base.recycler.goActivity
 import com.lansadex.module_beiwanglu.ui.BeiWangLuFragment
 import com.lansadex.module_shangwuhuashu.ShangWuHuiHuaFragment
 import com.module.huahua.ui.DrawPointActivity
+import com.module.huahua.ui.LinMoActivity
 import com.module.huahua.ui.YouDrawAndIGuessActivity
+import com.module.huahua.ui.ZuoPinActivity
 
 /**
  * The start: the tabs along the bottom, and above them the screens that no tab opens.
@@ -30,5 +32,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
         tabs[0].first.performClick()
         binding.entryHuaban.setOnClickListener { goActivity(DrawPointActivity::class.java) }
         binding.entryNihuawocai.setOnClickListener { goActivity(YouDrawAndIGuessActivity::class.java) }
+        binding.entryLinmo.setOnClickListener { goActivity(LinMoActivity::class.java) }
+        binding.entryZuopin.setOnClickListener { goActivity(ZuoPinActivity::class.java) }
     }
 }

@@ -1,6 +1,23 @@
 package com.module.huahua
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.module.huahua.adapter.ZuoPinAdapter
+import com.module.huahua.ui.LinMoActivity
+import com.module.huahua.ui.TuYaActivity
+import com.module.huahua.ui.ZuoPinActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -175,5 +192,75 @@ class HuahuaTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://"))
+    }
+
+    private fun RecyclerView.row(p: Int) = findViewHolderForAdapterPosition(p)!!.itemView
+
+    @Test
+    fun tuYaPickDrawUndoSave() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val a = Robolectric.buildActivity(TuYaActivity::class.java).setup().get()
+        val b = a.binding
+        val (w, h) = b.huaban.width to b.huaban.height
+        fun pick(color: Int) = File(a.cacheDir, "p$color").let { f ->
+            f.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(a).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f))) }
+        }
+        fun centre() = b.huaban.pixel(w / 2, h / 2)
+        pick(Color.RED)
+        assertEquals(Color.RED, centre())
+        b.huaban.touch(10f to h / 2f, w - 10f to h / 2f)
+        assertEquals(Color.BLACK, centre())
+        b.ivUndo.performClick()
+        assertEquals(Color.RED, centre())
+        b.ivRedo.performClick()
+        assertEquals(Color.BLACK, centre())
+        b.tab.row(1).performClick()
+        b.huaban.touch(w / 2f to 10f, w / 2f to h - 10f)
+        b.btnRePicker.performClick()
+        pick(Color.BLUE)
+        assertEquals(Color.BLUE, centre())
+        b.tab.row(2).performClick()
+        idle()
+        b.rvColors.row(4).find { it.id == R.id.sbColor }!!.performClick()
+        b.huaban.touch(10f to h / 4f, w - 10f to h / 4f)
+        assertEquals(Color.parseColor("#F44336"), b.huaban.pixel(w / 2, h / 4))
+        assertEquals(Color.BLACK, b.huaban.pixel(w / 4, h / 2))
+        b.titleBar.find { it is TextView && it.text == "保存" }!!.performClick()
+        idleUntil { pngs(a).size == 1 }
+        assertEquals(1, pngs(a).size)
+    }
+
+    @Test
+    fun linMoTagsAndTemplate() {
+        val a = launchApp().let { it.binding.entryLinmo.performClick(); startedFrom<LinMoActivity>(it) }
+        val rv = a.binding.flMain.getChildAt(0) as RecyclerView
+        fun tag(p: Int) = rv.row(p).findViewById<ImageView>(R.id.itemTag)
+        fun shows(p: Int, res: Int) = (tag(p).drawable as BitmapDrawable).bitmap.sameAs(BitmapFactory.decodeResource(a.resources, res))
+        assertTrue(shows(0, R.mipmap.icon_new) && (1..3).all { shows(it, R.mipmap.icon_hot) })
+        rv.scrollBy(0, 10000)
+        assertFalse(tag(4).isVisible)
+        rv.row(4).performClick()
+        val board = startedFrom<DrawPointActivity>(a).binding.huaban
+        assertEquals(Color.parseColor("#673AB7"), board.pixel(board.width / 2, board.height / 2))
+    }
+
+    @Test
+    fun zuoPinSelectAndDelete() {
+        repeat(2) { runBlocking { MediaUtils.saveBitmap(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)) }; Thread.sleep(5) }
+        val b = launchApp().let { it.binding.entryZuopin.performClick(); startedFrom<ZuoPinActivity>(it) }.binding
+        val files = (b.rv.adapter as ZuoPinAdapter).data.map { File(it.second) }
+        assertEquals(2, files.filter { it.exists() }.size)
+        b.stTitle.leftTextView.performClick()
+        idle()
+        assertTrue(b.llTool.isVisible)
+        b.rv.row(0).find { it.id == R.id.itemImage }!!.performClick()
+        b.btnDelete.performClick()
+        assertEquals(listOf(false, true), files.map { it.exists() })
+        assertEquals(1, b.rv.adapter!!.itemCount)
+        b.btnSelectAll.performClick()
+        b.btnDelete.performClick()
+        assertEquals(0, b.rv.adapter!!.itemCount)
+        assertFalse(files[1].exists())
     }
 }

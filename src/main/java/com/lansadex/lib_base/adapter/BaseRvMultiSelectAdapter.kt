@@ -1,8 +1,11 @@
 package com.lansadex.lib_base.adapter
 
+import android.annotation.SuppressLint
+
 /**
  * Rows that are each selected or not; [selectItem] toggles one.
  */
+@SuppressLint("NotifyDataSetChanged")
 abstract class BaseRvMultiSelectAdapter<T> : BaseRvAdapter<T>() {
 
     val selectedItems = mutableSetOf<T>()
@@ -12,5 +15,17 @@ abstract class BaseRvMultiSelectAdapter<T> : BaseRvAdapter<T>() {
     fun selectItem(item: T, position: Int) {
         if (!selectedItems.remove(item)) selectedItems += item
         notifyItemChanged(position)
+    }
+
+    fun selectAll() {
+        selectedItems += data
+        notifyDataSetChanged()
+    }
+
+    /** Drops the selected rows and hands them back. */
+    fun removeSelected(): List<T> = selectedItems.toList().also {
+        data.removeAll(it)
+        selectedItems.clear()
+        notifyDataSetChanged()
     }
 }

@@ -140,6 +140,9 @@ class DrawPointActivity : BaseActivity<BaseViewModel, ActivityDrawPoint2Binding>
     }
 
     private fun initImage() {
+        // 临摹 hands on the template to draw over.
+        intent.getIntExtra(LinMoActivity.TEMPLATE, 0).takeIf { it != 0 }
+            ?.let { binding.huaban.addBackgroundImage(BitmapFactory.decodeResource(resources, it)) }
         // isSelected marks an action as unavailable here: undo is selected when nothing can be
         // undone, redo when nothing can be redone.
         binding.huaban.setUndoAndRedoListener { canUndo, canRedo ->
