@@ -7,6 +7,7 @@ import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.lib_base.recycler.goActivity
 import com.lansadex.module_beiwanglu.ui.BeiWangLuFragment
+import com.lansadex.module_kaman.FormatActivity
 import com.lansadex.module_shangwuhuashu.ShangWuHuiHuaFragment
 import com.module.huahua.ui.DrawPointActivity
 import com.module.huahua.ui.YouDrawAndIGuessActivity
@@ -30,5 +31,6 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
         tabs[0].first.performClick()
         binding.entryHuaban.setOnClickListener { goActivity(DrawPointActivity::class.java) }
         binding.entryNihuawocai.setOnClickListener { goActivity(YouDrawAndIGuessActivity::class.java) }
+        binding.entryGeshi.setOnClickListener { goActivity(FormatActivity::class.java) }
     }
 }

@@ -16,11 +16,13 @@ object PictureSelectorUtils {
 
     enum class SelectType(val mimeType: String) { Image("image/*") }
 
-    /** [callback] gets the picked files; it is not called when the user picks nothing. */
+    /** [callback] gets the picked files, at most [max]; [onCancel] runs instead when the user picks nothing. */
     fun pickerPic(
         activity: ComponentActivity,
         single: Boolean,
         type: SelectType = SelectType.Image,
+        max: Int = if (single) 1 else Int.MAX_VALUE,
+        onCancel: () -> Unit = {},
         callback: (List<MediaUtils.MediaFile>) -> Unit
     ) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).setType(type.mimeType)
@@ -32,11 +34,11 @@ object PictureSelectorUtils {
         ) { result ->
             launcher?.unregister()
             val data = result.data
-            if (result.resultCode != Activity.RESULT_OK || data == null) return@register
+            if (result.resultCode != Activity.RESULT_OK || data == null) return@register onCancel()
             val clip = data.clipData
             val uris = if (clip != null) List(clip.itemCount) { clip.getItemAt(it).uri } else listOfNotNull(data.data)
-            val files = uris.mapNotNull { copyToCache(activity, it) }
-            if (files.isNotEmpty()) callback(if (single) files.take(1) else files)
+            val files = uris.take(max).mapNotNull { copyToCache(activity, it) }
+            if (files.isNotEmpty()) callback(files) else onCancel()
         }
         launcher.launch(intent)
     }

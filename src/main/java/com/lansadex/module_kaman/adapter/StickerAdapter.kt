@@ -12,7 +12,7 @@ class StickerAdapter : BaseRvAdapter<String>() {
         ItemStickerBinding.bind(itemView).apply {
             // The item is an asset name; the bitmap arrives through the callback rather than as a
             // return value.
-            AesUtils.decryptImageFromAssets(context = itemView.context, assetsPicName = item) {
+            AesUtils.decryptImageFromAssets(context = itemView.context, fileName = item) {
                 itemImg.setImageBitmap(it)
             }
         }

@@ -23,7 +23,7 @@ object PermissionUtils {
         block
     )
 
-    private fun doOnHasPermission(activity: ComponentActivity, permission: String?, block: () -> Unit) {
+    fun doOnHasPermission(activity: ComponentActivity, permission: String?, block: () -> Unit) {
         if (permission == null || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             block()
             return

@@ -1,0 +1,4 @@
+package com.lansadex.module_kaman.ui.edit
+
+/** What [ImageEditActivity] does to the picture. */
+enum class PTuMode { TieZhi }
