@@ -7,6 +7,7 @@ import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.lib_base.recycler.goActivity
 import com.lansadex.module_beiwanglu.ui.BeiWangLuFragment
+import com.lansadex.module_kaman.FormatActivity
 import com.lansadex.module_shangwuhuashu.ShangWuHuiHuaFragment
 import com.module.huahua.ui.DrawPointActivity
 import com.module.huahua.ui.LinMoActivity
@@ -34,5 +35,6 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMa
         binding.entryNihuawocai.setOnClickListener { goActivity(YouDrawAndIGuessActivity::class.java) }
         binding.entryLinmo.setOnClickListener { goActivity(LinMoActivity::class.java) }
         binding.entryZuopin.setOnClickListener { goActivity(ZuoPinActivity::class.java) }
+        binding.entryGeshi.setOnClickListener { goActivity(FormatActivity::class.java) }
     }
 }
