@@ -2,6 +2,7 @@ package com.lansadex.baseproject
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.example.module_yinchou.YinChouFragment
 import com.lansadex.baseproject.databinding.ActivityMainBinding
 import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseViewModel
@@ -15,12 +16,13 @@ import com.module.huahua.ui.YouDrawAndIGuessActivity
 import com.module.huahua.ui.ZuoPinActivity
 
 /**
- * The start: the tabs along the bottom, and above them the screens that no tab opens.
+ * The start: the tabs along the bottom, and above them entries for the screens that no tab opens.
  */
 class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(ActivityMainBinding::inflate) {
 
     override fun initView() {
         val tabs = listOf<Pair<View, Class<out Fragment>>>(
+            binding.tabYinchou to YinChouFragment::class.java,
             binding.tabBeiwanglu to BeiWangLuFragment::class.java,
             binding.tabShangwu to ShangWuHuiHuaFragment::class.java,
         )

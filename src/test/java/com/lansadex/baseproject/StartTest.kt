@@ -19,8 +19,8 @@ class StartTest {
     fun launcherShowsTheTabs() {
         val activity = launchApp()
         val texts = activity.binding.root.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("备忘录", "商务话术")))
-        assertTrue(activity.binding.tabBeiwanglu.isSelected)
+        assertTrue(texts.toString(), texts.containsAll(listOf("应酬", "备忘录", "商务话术")))
+        assertTrue(activity.binding.tabYinchou.isSelected)
         val shot = activity.window.decorView.rootView.drawToBitmap()
         File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -40,7 +40,8 @@ class BeiWangLuTest {
         "文本备忘录・" + DateTimeUtils.toDateTime(time, "MM月dd日"), "编辑"
     )
 
-    private fun fragment() = launchApp().supportFragmentManager.fragments
+    private fun fragment() = launchApp().also { it.binding.tabBeiwanglu.performClick(); idle() }
+        .supportFragmentManager.fragments
         .filterIsInstance<BeiWangLuFragment>().single()
 
     private fun BeiWangLuFragment.rows() = binding.rv.texts()
