@@ -15,15 +15,17 @@ abstract class BindingRvAdapter<T, VB : ViewBinding> : BaseRvAdapter<T>() {
     private val bindingClass by lazy {
         (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<*>
     }
+    private val inflateMethod by lazy {
+        bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+    }
+    private val bindMethod by lazy { bindingClass.getMethod("bind", View::class.java) }
 
     abstract fun onBind(binding: VB, item: T, position: Int)
 
     override fun createItemView(parent: ViewGroup): View =
-        (bindingClass.getMethod(
-            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-        ).invoke(null, LayoutInflater.from(parent.context), parent, false) as ViewBinding).root
+        (inflateMethod.invoke(null, LayoutInflater.from(parent.context), parent, false) as ViewBinding).root
 
     @Suppress("UNCHECKED_CAST")
     override fun onBind(itemView: View, item: T, position: Int) =
-        onBind(bindingClass.getMethod("bind", View::class.java).invoke(null, itemView) as VB, item, position)
+        onBind(bindMethod.invoke(null, itemView) as VB, item, position)
 }
