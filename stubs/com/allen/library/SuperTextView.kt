@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.allen.library.SuperTextView, which no registry serves: a row of a left text,
- * a centre text and a right icon, set from the layout's sLeftTextString, sCenterTextString and
- * sRightIconRes.
+ * a centre text, a right text and a right icon, set from the layout's sLeftTextString,
+ * sCenterTextString, sRightTextString and sRightIconRes. The right text names the right icon: a tap
+ * on it is a tap on the icon.
  */
 package com.allen.library
 
@@ -17,6 +18,7 @@ class SuperTextView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
     val leftTextView = TextView(context)
     val centerTextView = TextView(context).apply { gravity = Gravity.CENTER }
+    private val rightTextView = TextView(context)
     val rightIconIV = ImageView(context)
 
     init {
@@ -24,12 +26,15 @@ class SuperTextView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         context.obtainStyledAttributes(attrs, R.styleable.SuperTextView).apply {
             leftTextView.text = getString(R.styleable.SuperTextView_sLeftTextString)
             centerTextView.text = getString(R.styleable.SuperTextView_sCenterTextString)
+            rightTextView.text = getString(R.styleable.SuperTextView_sRightTextString)
             rightIconIV.setImageDrawable(getDrawable(R.styleable.SuperTextView_sRightIconRes))
             recycle()
         }
         addView(leftTextView)
         addView(centerTextView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(rightTextView)
         addView(rightIconIV)
+        rightTextView.setOnClickListener { rightIconIV.performClick() }
     }
 
     fun setCenterTextIsBold(isBold: Boolean) =

@@ -179,14 +179,22 @@ class HuahuaTest {
     @Test
     fun guessSaveAndShare() {
         val a = guess()
+        val board = a.binding.huaban
+        board.touch(10f to board.height - 10f, board.width - 10f to board.height - 10f)
+        a.binding.ivHuaBi.performClick()
+        idle()
         a.binding.titleBarRight.performClick()
         idle()
-        a.binding.root.text("保存").performClick()
-        idleUntil { pngs(a).size == 1 }
+        val shown = (a.binding.root.rootView.find { it.id == R.id.ivImg } as ImageView).drawable as BitmapDrawable
+        a.binding.root.rootView.find { it.id == R.id.tvSave }!!.performClick()
+        idleUntil { shown.bitmap.isRecycled }
+        val saved = BitmapFactory.decodeFile(pngs(a).single().path)
+        assertEquals(board.width to board.height, saved.width to saved.height)
+        assertEquals(Color.BLACK, saved.getPixel(board.width / 2, board.height - 10))
         a.binding.titleBarRight.performClick()
         idle()
         a.binding.root.text("分享").performClick()
-        idleUntil { pngs(a).size == 2 }
+        idleUntil { shadowOf(a).peekNextStartedActivity() != null }
         val chooser = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -241,8 +249,15 @@ class HuahuaTest {
         rv.scrollBy(0, 10000)
         assertFalse(tag(4).isVisible)
         rv.row(4).performClick()
-        val board = startedFrom<DrawPointActivity>(a).binding.huaban
+        val b = startedFrom<DrawPointActivity>(a).binding
+        val board = b.huaban
         assertEquals(Color.parseColor("#673AB7"), board.pixel(board.width / 2, board.height / 2))
+        board.touch(10f to 10f, board.width - 10f to board.height - 10f)
+        val drawn = board.drawToBitmap()
+        b.ivWenZi.performClick()
+        b.ivHuaBi.performClick()
+        idle()
+        assertTrue(drawn.sameAs(board.drawToBitmap()))
     }
 
     @Test
