@@ -12,6 +12,10 @@ import com.lansadex.lib_base.utils.PicSelector
 import com.lansadex.lib_permission.PermissionBuilder
 import com.lansadex.module_kaman.databinding.ActivityPicFormatBinding
 import com.lansadex.module_kaman.databinding.ItemPicFormatImageBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
 
 class FormatActivity :
@@ -19,6 +23,7 @@ class FormatActivity :
 
     private val paths = arrayListOf<String>()
     private val bitmaps = arrayListOf<Bitmap>()
+    private val bitmapsLock = Mutex()
 
     override fun initView() {
         initInformationFlowAd(binding.ad)
@@ -38,17 +43,24 @@ class FormatActivity :
                 .build()
         }
         binding.tvConvert.setOnClickListener {
-            // Bitmaps from an earlier conversion are recycled before a new run so repeated
-            // conversions don't keep their pixel memory.
-            bitmaps.forEach {
-                it.recycle()
-            }
-            bitmaps.clear()
-            launchCPU {
-                paths.forEach {
-                    // Each picked file is decoded and re-encoded as PNG, in the same order as
-                    // paths.
-                    bitmaps.add(convertBitmapFormat(BitmapFactory.decodeFile(it), Bitmap.CompressFormat.PNG))
+            // Conversion and saving take turns on bitmaps. The lock is taken at the tap, so a save
+            // tapped after it waits for the converted pictures.
+            launch {
+                bitmapsLock.withLock {
+                    // Bitmaps from an earlier conversion are recycled before a new run so repeated
+                    // conversions don't keep their pixel memory.
+                    bitmaps.forEach {
+                        it.recycle()
+                    }
+                    bitmaps.clear()
+                    val picked = paths.toList()
+                    bitmaps.addAll(withContext(Dispatchers.Default) {
+                        picked.mapNotNull {
+                            // Each picked file is decoded and re-encoded as PNG, in the same order as
+                            // paths; a file that can't be decoded is left out.
+                            BitmapFactory.decodeFile(it)?.let { bitmap -> convertBitmapFormat(bitmap, Bitmap.CompressFormat.PNG) }
+                        }
+                    })
                 }
             }
         }
@@ -58,8 +70,10 @@ class FormatActivity :
                     launchIO {
                         // Saves every converted bitmap to the album as PNG, only after the storage
                         // permission is granted.
-                        bitmaps.forEach {
-                            ImageUtils.save2Album(it, Bitmap.CompressFormat.PNG)
+                        bitmapsLock.withLock {
+                            bitmaps.forEach {
+                                ImageUtils.save2Album(it, Bitmap.CompressFormat.PNG)
+                            }
                         }
                     }
                 }
@@ -70,11 +84,15 @@ class FormatActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Frees the pixel memory of any converted bitmaps still held when the screen closes.
-        bitmaps.forEach {
-            it.recycle()
+        // Frees the pixel memory of any converted bitmaps still held when the screen closes, unless
+        // a save still uses them.
+        if (bitmapsLock.tryLock()) {
+            bitmaps.forEach {
+                it.recycle()
+            }
+            bitmaps.clear()
+            bitmapsLock.unlock()
         }
-        bitmaps.clear()
     }
 
     // Re-encodes the bitmap in the given format and decodes the result back into a bitmap

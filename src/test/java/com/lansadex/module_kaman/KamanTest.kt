@@ -95,13 +95,13 @@ class KamanTest {
         pick(a, *IntArray(10) { Color.RED }, format = Bitmap.CompressFormat.JPEG)
         assertEquals(9, a.binding.rv.adapter!!.itemCount)
         a.binding.tvPick.performClick()
-        pick(a, Color.RED, Color.BLUE, format = Bitmap.CompressFormat.JPEG)
-        assertEquals(2, a.binding.rv.adapter!!.itemCount)
+        pick(a, Color.RED, Color.BLUE, Color.GREEN, format = Bitmap.CompressFormat.JPEG)
+        assertEquals(3, a.binding.rv.adapter!!.itemCount)
         assertTrue(a.binding.tvConvert.isSelected)
+        val paths = FormatActivity::class.java.getDeclaredField("paths").apply { isAccessible = true }.get(a) as List<*>
+        File(paths[1] as String).writeText("no picture") // left out of the conversion
         a.binding.tvConvert.performClick()
-        val bitmaps = FormatActivity::class.java.getDeclaredField("bitmaps").apply { isAccessible = true }.get(a) as List<*>
-        idleUntil { bitmaps.size == 2 }
-        a.binding.tvSave.performClick()
+        a.binding.tvSave.performClick() // waits for the conversion
         idleUntil { saved(a) == 2 }
         assertEquals(2, shadowOf(a.contentResolver).insertStatements.size)
         album.forEach { assertEquals("PNG", String(it.toByteArray(), 1, 3)) }

@@ -12,10 +12,11 @@ import com.lansadex.module_kaman.ui.edit.event.StickerEvent
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import org.greenrobot.eventbus.EventBus
+import kotlin.random.Random
 
 class TieZhiChildPage : BaseFragment<BaseViewModel, FragmentRvBinding>(FragmentRvBinding::inflate) {
     override fun initView() {
-        // Must be 0 to 3, since it indexes one of the four chunks built below; a missing arguments
+        // Must be 0 to 3, since it picks one of the four pages built below; a missing arguments
         // bundle throws here.
         val position = arguments?.getInt("position", 0)!!
         binding.root.layoutManager =
@@ -43,13 +44,17 @@ class TieZhiChildPage : BaseFragment<BaseViewModel, FragmentRvBinding>(FragmentR
         val arr = arrayListOf<String>()
         list!!.forEach {
             val cacheDirs = requireContext().assets.list(folderPath + "/" + it)
-            // Chunk size is arr.size / 4, so fewer than four files makes it zero and chunked
-            // throws; 10 files give five chunks of 2, and only the first four are reachable.
             cacheDirs!!.indices.forEach { i ->
                 arr.add(folderPath + "/" + it + "/" + cacheDirs[i])
             }
         }
-        // Shuffled stickers are split into four pages; this page shows the chunk at its position
-        adapter.setNewData(arr.shuffled().chunked(arr.size / 4)[position])
+        // The four pages shuffle alike and each shows every fourth sticker from its position, so
+        // every sticker is on exactly one page.
+        adapter.setNewData(arr.shuffled(Random(shuffleSeed)).filterIndexed { i, _ -> i % 4 == position })
+    }
+
+    companion object {
+        /** One order of the stickers for all the pages. */
+        private val shuffleSeed = Random.nextLong()
     }
 }
