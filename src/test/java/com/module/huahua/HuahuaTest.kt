@@ -84,9 +84,9 @@ class HuahuaTest {
     fun strokeUndoRedoAndEraser() {
         val b = board().binding
         val (w, h) = b.canvasLayout.width to b.canvasLayout.height
-        assertTrue(b.ivCheHui.isSelected)
+        assertTrue(b.ivCheHui.isSelected && b.ivQingKong.isSelected)
         b.canvasLayout.touch(10f to h / 2f, w / 2f to h / 2f, w - 10f to h / 2f)
-        assertFalse(b.ivCheHui.isSelected)
+        assertFalse(b.ivCheHui.isSelected || b.ivQingKong.isSelected)
         assertEquals(Color.BLACK, b.huaban.pixel(w / 2, h / 2))
         b.ivCheHui.performClick()
         assertEquals(0, b.huaban.pixel(w / 2, h / 2))
@@ -185,9 +185,17 @@ class HuahuaTest {
         idle()
         a.binding.titleBarRight.performClick()
         idle()
-        val shown = (a.binding.root.rootView.find { it.id == R.id.ivImg } as ImageView).drawable as BitmapDrawable
-        a.binding.root.rootView.find { it.id == R.id.tvSave }!!.performClick()
+        fun dialogImage() = a.binding.root.rootView.find { it.id == R.id.ivImg && it.isAttachedToWindow } as ImageView
+        val image = dialogImage()
+        val shown = image.drawable as BitmapDrawable
+        val save = a.binding.root.rootView.find { it.id == R.id.tvSave }!!
+        save.performClick()
+        save.performClick() // saves nothing more
+        repeat(100) { if (pngs(a).isEmpty()) Thread.sleep(20) }
+        Thread.sleep(200)
+        assertTrue(image.isAttachedToWindow && !shown.bitmap.isRecycled) // saved, still shown
         idleUntil { shown.bitmap.isRecycled }
+        assertFalse(image.isAttachedToWindow)
         val saved = BitmapFactory.decodeFile(pngs(a).single().path)
         assertEquals(board.width to board.height, saved.width to saved.height)
         assertEquals(Color.BLACK, saved.getPixel(board.width / 2, board.height - 10))
@@ -200,6 +208,14 @@ class HuahuaTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://"))
+        a.binding.titleBarRight.performClick()
+        idle()
+        val closed = dialogImage()
+        val snapshot = (closed.drawable as BitmapDrawable).bitmap
+        a.binding.root.rootView.find { it.id == R.id.stClose && it.isAttachedToWindow }!!.performClick()
+        assertFalse(snapshot.isRecycled)
+        idleUntil { snapshot.isRecycled }
+        assertFalse(closed.isAttachedToWindow)
     }
 
     private fun RecyclerView.row(p: Int) = findViewHolderForAdapterPosition(p)!!.itemView

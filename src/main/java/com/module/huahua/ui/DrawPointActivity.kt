@@ -144,9 +144,9 @@ class DrawPointActivity : BaseActivity<BaseViewModel, ActivityDrawPoint2Binding>
         intent.getIntExtra(LinMoActivity.TEMPLATE, 0).takeIf { it != 0 }
             ?.let { binding.huaban.addBackgroundImage(BitmapFactory.decodeResource(resources, it)) }
         // isSelected marks an action as unavailable here: undo is selected when nothing can be
-        // undone, redo when nothing can be redone.
+        // undone, redo when nothing can be redone, clear when neither can.
         binding.huaban.setUndoAndRedoListener { canUndo, canRedo ->
-            binding.ivQingKong.isSelected = !canUndo || !canRedo
+            binding.ivQingKong.isSelected = !canUndo && !canRedo
             binding.ivCheHui.isSelected = !canUndo
             binding.ivChongHua.isSelected = !canRedo
         }

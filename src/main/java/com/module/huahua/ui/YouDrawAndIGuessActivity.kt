@@ -30,7 +30,6 @@ import com.module.huahua.databinding.ActivityDrawPoint3Binding
 import com.module.huahua.databinding.DialogColorPickerBinding
 import com.module.huahua.databinding.DialogShareBinding
 import com.ricky.color_picker.api.OnColorSelectedListener
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class YouDrawAndIGuessActivity :
@@ -148,28 +147,31 @@ class YouDrawAndIGuessActivity :
     }
 
     private fun showSaveDialog() {
+        // One snapshot of the canvas is taken when the dialog opens, and both share and save use
+        // it. It is recycled once the dialog is gone, and nothing draws it any more.
+        val drawToBitmap = binding.layoutCanvas.drawToBitmap()
         CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_share) {
             override fun onBind(dialog: CustomDialog, v: View) {
                 val di = DialogShareBinding.bind(v)
                 val holder = DialogUtils.DialogHolder { dialog.dismiss() }
 
-                // One snapshot of the canvas is taken when the dialog binds, and both share and
-                // save use it. The dialog is not cancelable, so it closes only through these
-                // buttons, and each of them recycles the bitmap before dismissing.
-                val drawToBitmap = binding.layoutCanvas.drawToBitmap()
+                // The dialog is not cancelable, so it closes only through these buttons. Once
+                // share or save has started, they do nothing, and the dialog closes when it ends.
+                var saving = false
                 di.ivImg.setImageBitmap(drawToBitmap)
                 di.tvShare.setOnClickListener {
                     PermissionUtils.doOnHasStoragePermission(this@YouDrawAndIGuessActivity) {
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        if (saving) return@doOnHasStoragePermission
+                        saving = true
+                        lifecycleScope.launch {
 
                             MediaUtils.saveBitmap(this@YouDrawAndIGuessActivity, drawToBitmap) { b, u ->
                                     if (b) {
                                         ShareUtils.shareImg(this@YouDrawAndIGuessActivity, u)
                                     }
                                 }
-                            // This runs on the IO coroutine after saveBitmap returns, then the
-                            // dialog is dismissed from the same coroutine.
-                            drawToBitmap.recycle()
+                            // This runs on the main thread after saveBitmap has written the file
+                            // on the IO one.
                             holder.dismiss()
                         }
                     }
@@ -177,17 +179,17 @@ class YouDrawAndIGuessActivity :
 
                 di.tvSave.setOnClickListener {
                     PermissionUtils.doOnHasStoragePermission(this@YouDrawAndIGuessActivity) {
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        if (saving) return@doOnHasStoragePermission
+                        saving = true
+                        lifecycleScope.launch {
                             MediaUtils.saveBitmap(this@YouDrawAndIGuessActivity, drawToBitmap)
-                            drawToBitmap.recycle()
                             holder.dismiss()
                         }
                     }
                 }
 
                 di.stClose.setOnClickListener {
-                    drawToBitmap.recycle()
-                    holder.dismiss()
+                    if (!saving) holder.dismiss()
                 }
 
             }
@@ -195,7 +197,7 @@ class YouDrawAndIGuessActivity :
             DialogLifecycleCallback<CustomDialog>() {
             override fun onDismiss(dialog: CustomDialog?) {
                 super.onDismiss(dialog)
-
+                drawToBitmap.recycle()
             }
 
             override fun onShow(dialog: CustomDialog?) {
