@@ -112,15 +112,20 @@ class ZhenXinHuaTest {
     }
 
     @Test
-    fun joinedModesKeepTheFilesOrderAndAMissingFileIsFetched() {
+    fun joinedModesKeepTheFilesOrderAndAMissingFileIsFetchedWhenItCanBe() {
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setBody("w1\nw2"))
+            server.enqueue(MockResponse().setResponseCode(500))
             RetrofitClient.server = server.url("/")
             var issues: List<String>? = null
             TruthAndDareModel().getIssues("truth", "Wild|Classic") { issues = it }
             idleUntil { issues != null }
             assertEquals(listOf("w1", "w2") + lines("truth"), issues)
             assertEquals("Wild truth_en.txt", server.takeRequest().requestUrl!!.pathSegments.last())
+            issues = null
+            TruthAndDareModel().getIssues("truth", "Wild|Classic") { issues = it }
+            idleUntil { issues != null }
+            assertEquals(lines("truth"), issues)
             RetrofitClient.server = null
         }
     }

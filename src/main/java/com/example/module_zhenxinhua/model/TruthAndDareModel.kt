@@ -83,10 +83,10 @@ class TruthAndDareModel : BaseViewModel() {
 
     // Reads the file from the bundled assets when it can be opened, otherwise downloads it
     private suspend fun fetchData(file: String): List<String> {
-        // This open only checks whether the asset exists. Any exception sends the file to the
-        // download path instead.
+        // This open only checks whether the asset exists, and closes it again. Any exception
+        // sends the file to the download path instead.
         val inAssets = try {
-            BaseApplication.application?.assets?.open("zhenXinHua/$file")
+            BaseApplication.application?.assets?.open("zhenXinHua/$file")?.close()
             true
         } catch (e: Exception) {
             false
@@ -95,8 +95,13 @@ class TruthAndDareModel : BaseViewModel() {
         val text = if (inAssets) {
             readFileFromAssets(file)
         } else {
-            service.getUrl("https://assets.example/resource/真心话大冒险2/Chinese/${file}")
-                .string()
+            // A file that can't be downloaded adds no questions.
+            try {
+                service.getUrl("https://assets.example/resource/真心话大冒险2/Chinese/${file}")
+                    .string()
+            } catch (e: Exception) {
+                ""
+            }
         }
         // Asset and downloaded text both pass through decrypt before being split into one entry
         // per non-blank line (the newline after the last line leaves an empty one).
