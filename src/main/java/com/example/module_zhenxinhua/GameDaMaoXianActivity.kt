@@ -3,7 +3,6 @@ package com.example.module_zhenxinhua
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.allen.library.shape.ShapeTextView
 import com.lansadex.lib_base.adapter.AdapterUtils
 import com.lansadex.lib_base.adapter.BaseViewHolder
 import com.lansadex.lib_base.app.BaseActivity
@@ -34,13 +33,13 @@ class GameDaMaoXianActivity: BaseActivity<TruthAndDareModel, DmxActivityDamaoxia
         // Gson returns null for an empty string, so a missing "data" extra yields a null list.
         val dataList = Gson().fromJson<List<PlayerData>>(data, typeToken.type)
 
-        val adapter1 = AdapterUtils.createRvAdapter<PlayerData>(R.layout.zxh_item_player) { itemView, item, _ ->
+        val adapter = AdapterUtils.createRvAdapter<PlayerData>(R.layout.zxh_item_player) { itemView, item, _ ->
             val binding = ZxhItemPlayerBinding.bind(itemView)
             binding.itemImg.setImageResource(if (item.sex == "男") R.mipmap.zxh_pic_nan else R.mipmap.zxh_pic_nv)
             binding.itemName.text = item.name
         }
-        adapter1.setNewData(dataList)
-        binding.rv.adapter = adapter1
+        adapter.setNewData(dataList)
+        binding.rv.adapter = adapter
 
         val rouletteUtils = RouletteUtils()
         rouletteUtils.setRouletteListener(object : RouletteUtils.RouletteListener {
@@ -51,7 +50,7 @@ class GameDaMaoXianActivity: BaseActivity<TruthAndDareModel, DmxActivityDamaoxia
                 // Retry the fetch on each spin until some issues have arrived. The stop message
                 // asks the user to press Start for this reason.
                 if (issues.isEmpty()) {  // 还没获取到问题
-                    model?.getIssues("dare", "Classic") { issues.addAll(it) }
+                    model.getIssues("dare", "Classic") { issues.addAll(it) }
                 }
             }
 
@@ -62,7 +61,6 @@ class GameDaMaoXianActivity: BaseActivity<TruthAndDareModel, DmxActivityDamaoxia
         })
 
         binding.start.setOnClickListener {
-            val view = it as ShapeTextView
             // Only the child views currently attached are collected, so players scrolled out of
             // view take no part in the spin.
             val names = getAllItemNames(binding.rv)
@@ -74,7 +72,7 @@ class GameDaMaoXianActivity: BaseActivity<TruthAndDareModel, DmxActivityDamaoxia
             }
         }
 
-        model?.getIssues("dare", "Classic") { issues.addAll(it) }
+        model.getIssues("dare", "Classic") { issues.addAll(it) }
 
         initInformationFlowAd(binding.ad)
     }
@@ -91,9 +89,7 @@ class GameDaMaoXianActivity: BaseActivity<TruthAndDareModel, DmxActivityDamaoxia
 
             // Holders of any other type are skipped.
             if (viewHolder is BaseViewHolder) {
-                val itemBinding = ZxhItemPlayerBinding.bind(viewHolder.itemView)
-                val textView = itemBinding.itemName
-                itemNames.add(textView)
+                itemNames.add(ZxhItemPlayerBinding.bind(viewHolder.itemView).itemName)
             }
         }
 

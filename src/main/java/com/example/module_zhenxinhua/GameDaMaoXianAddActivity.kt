@@ -43,7 +43,7 @@ class GameDaMaoXianAddActivity:
             }
             binding.itemInput.apply {
                 // 先清除旧的TextWatcher，防止重复监听
-                this.getTag()?.let {
+                tag?.let {
                         // Rows are recycled, so the watcher from the previous bind is removed
                         // first; otherwise setText below and later typing would also write into
                         // the earlier row's item.
@@ -54,7 +54,7 @@ class GameDaMaoXianAddActivity:
                 // 添加TextWatcher
                 this.addTextChangedListener(textWatcher)
                 // 将TextWatcher存储在View中，以便后续清除
-                this.setTag(textWatcher)
+                tag = textWatcher
             }
 
             // If sex matches neither string, both buttons stay unselected.
@@ -76,11 +76,11 @@ class GameDaMaoXianAddActivity:
                 // Deletes by the bind-time index on a copy of the list, then replaces the
                 // adapter's data with that copy.
                 if(index<data.size){
-                    val ysList=data.toMutableList()
+                    val newData=data.toMutableList()
                     LoggerUtils.d(index)
-                    ysList.removeAt(index)
-                    LoggerUtils.d(ysList)
-                    this@GameDaMaoXianAddActivity. adapter.setNewData(ysList)
+                    newData.removeAt(index)
+                    LoggerUtils.d(newData)
+                    this@GameDaMaoXianAddActivity.adapter.setNewData(newData)
                 }
             }
         }

@@ -27,8 +27,7 @@ class GameZhenXinHuaAddActivity :
         binding.rv.adapter = adapter
 
         binding.add.setOnClickListener {
-            val playerData = PlayerData()
-            adapter.addData(listOf(playerData))
+            adapter.addData(listOf(PlayerData()))
             binding.rv.scrollToPosition(adapter.data.size - 1)
         }
         binding.ok.setOnClickListener {
@@ -124,9 +123,7 @@ class GameZhenXinHuaAddActivity :
         // list is sent as a JSON string under "data".
         if (adapter.data.size > 1) {
             goActivity(GameZhenXinHuaActivity::class.java) {
-                val data = adapter.data
-                val json = Gson().toJson(data)
-                putExtra("data", json)
+                putExtra("data", Gson().toJson(adapter.data))
             }
         } else {
             showToast("请确保至少有两名玩家!")
