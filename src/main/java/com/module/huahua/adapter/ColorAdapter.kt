@@ -30,26 +30,23 @@ class ColorAdapter : BaseRvSelectAdapter<String>() {
      */
     override fun onBind(itemView: View, item: String, position: Int) {
         val binding = ItemColorBinding.bind(itemView)
-        // The selected entry gets a blue ring. All others get stroke color 0.
+        // The selected entry gets a blue ring. All others get a transparent stroke.
         ShapeViewUtils.setStroke(
             binding.sclStroke,
-            if (isSelected(item)) Color.parseColor("#4959FF") else 0
+            if (isSelected(item)) Color.parseColor("#4959FF") else Color.TRANSPARENT
         )
         // Only pure white swatches get a light grey outline, so they stay visible. Every other
-        // swatch gets stroke color 0.
+        // swatch gets a transparent stroke.
         ShapeViewUtils.setStroke(
             binding.sbColor,
-            if (Color.parseColor(item) == Color.WHITE) Color.parseColor("#FFE5E8EA") else 0
+            if (Color.parseColor(item) == Color.WHITE) Color.parseColor("#FFE5E8EA") else Color.TRANSPARENT
         )
 
-        // The picker entry keeps a 0 background because its swatch is hidden below.
-        ShapeViewUtils.setBackground(
-            binding.sbColor,
-            if (Color.parseColor(item) == 0) 0 else Color.parseColor(item)
-        )
+        // The picker entry keeps a transparent background because its swatch is hidden below.
+        ShapeViewUtils.setBackground(binding.sbColor, Color.parseColor(item))
 
         // A fully transparent entry stands for the color picker
-        if (Color.parseColor(item) == 0) {
+        if (Color.parseColor(item) == Color.TRANSPARENT) {
             binding.sbColor.hide()
             binding.ivColor.show()
         } else {

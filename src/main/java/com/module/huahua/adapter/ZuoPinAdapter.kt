@@ -8,9 +8,8 @@ import com.lansadex.lib_base.recycler.hide
 import com.lansadex.lib_base.recycler.show
 import com.module.huahua.R
 import com.module.huahua.databinding.ItemZuopinBinding
-import kotlin.Pair
 
-class ZuoPinAdapter(private val string: String) : BaseRvMultiSelectAdapter<Pair<String, String>>() {
+class ZuoPinAdapter(private val mode: String) : BaseRvMultiSelectAdapter<Pair<String, String>>() {
 
     private var onZuoPinClickListener: OnZuoPinClickListener? = null
     private var onEditModeChangeListener: OnEditModeChangeListener? = null
@@ -40,7 +39,7 @@ class ZuoPinAdapter(private val string: String) : BaseRvMultiSelectAdapter<Pair<
 
     override fun onBind(itemView: View, item: Pair<String, String>, position: Int) {
         val binding = ItemZuopinBinding.bind(itemView)
-        binding.itemMode.text = string
+        binding.itemMode.text = mode
         // The icon is set even when hidden, so it is already correct once edit mode shows it.
         binding.itemSelect.setImageResource(if (isSelected(item)) R.mipmap.icon_xuanzhong else R.mipmap.icon_weixuanzhong)
 

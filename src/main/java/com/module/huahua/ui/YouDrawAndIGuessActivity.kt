@@ -43,9 +43,9 @@ class YouDrawAndIGuessActivity :
         }
 
         setRootStatusBarPadding()
-        val str: String = LoadAssetUtils.loadJSONFromAsset("cai.json")
+        val json = LoadAssetUtils.loadJSONFromAsset("cai.json")
         caiDataList = Gson().fromJson<List<CaiData>>(
-            str,
+            json,
             object : TypeToken<List<CaiData>>() {}.type
         ).shuffled()
 
@@ -149,25 +149,25 @@ class YouDrawAndIGuessActivity :
     private fun showSaveDialog() {
         // One snapshot of the canvas is taken when the dialog opens, and both share and save use
         // it. It is recycled once the dialog is gone, and nothing draws it any more.
-        val drawToBitmap = binding.layoutCanvas.drawToBitmap()
+        val snapshot = binding.layoutCanvas.drawToBitmap()
         CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_share) {
             override fun onBind(dialog: CustomDialog, v: View) {
-                val di = DialogShareBinding.bind(v)
+                val shareBinding = DialogShareBinding.bind(v)
                 val holder = DialogUtils.DialogHolder { dialog.dismiss() }
 
                 // The dialog is not cancelable, so it closes only through these buttons. Once
                 // share or save has started, they do nothing, and the dialog closes when it ends.
                 var saving = false
-                di.ivImg.setImageBitmap(drawToBitmap)
-                di.tvShare.setOnClickListener {
+                shareBinding.ivImg.setImageBitmap(snapshot)
+                shareBinding.tvShare.setOnClickListener {
                     PermissionUtils.doOnHasStoragePermission(this@YouDrawAndIGuessActivity) {
                         if (saving) return@doOnHasStoragePermission
                         saving = true
                         lifecycleScope.launch {
 
-                            MediaUtils.saveBitmap(this@YouDrawAndIGuessActivity, drawToBitmap) { b, u ->
-                                    if (b) {
-                                        ShareUtils.shareImg(this@YouDrawAndIGuessActivity, u)
+                            MediaUtils.saveBitmap(this@YouDrawAndIGuessActivity, snapshot) { saved, uri ->
+                                    if (saved) {
+                                        ShareUtils.shareImg(this@YouDrawAndIGuessActivity, uri)
                                     }
                                 }
                             // This runs on the main thread after saveBitmap has written the file
@@ -177,18 +177,18 @@ class YouDrawAndIGuessActivity :
                     }
                 }
 
-                di.tvSave.setOnClickListener {
+                shareBinding.tvSave.setOnClickListener {
                     PermissionUtils.doOnHasStoragePermission(this@YouDrawAndIGuessActivity) {
                         if (saving) return@doOnHasStoragePermission
                         saving = true
                         lifecycleScope.launch {
-                            MediaUtils.saveBitmap(this@YouDrawAndIGuessActivity, drawToBitmap)
+                            MediaUtils.saveBitmap(this@YouDrawAndIGuessActivity, snapshot)
                             holder.dismiss()
                         }
                     }
                 }
 
-                di.stClose.setOnClickListener {
+                shareBinding.stClose.setOnClickListener {
                     if (!saving) holder.dismiss()
                 }
 
@@ -197,15 +197,8 @@ class YouDrawAndIGuessActivity :
             DialogLifecycleCallback<CustomDialog>() {
             override fun onDismiss(dialog: CustomDialog?) {
                 super.onDismiss(dialog)
-                drawToBitmap.recycle()
+                snapshot.recycle()
             }
-
-            override fun onShow(dialog: CustomDialog?) {
-                super.onShow(dialog)
-
-            }
-
-
         }).setCancelable(false)
             .setMaskColor(
                 Color.parseColor("#77000000")
@@ -225,9 +218,9 @@ class YouDrawAndIGuessActivity :
         colorAdapter.setOnColorPickerClickListener {
             showColorPickDialog()
         }
-        colorAdapter.setOnColorClickListener { name ->
-            if (Color.parseColor(name) != 0) {
-                setPaintColor(Color.parseColor(name))
+        colorAdapter.setOnColorClickListener { color ->
+            if (Color.parseColor(color) != Color.TRANSPARENT) {
+                setPaintColor(Color.parseColor(color))
             }
         }
         colorAdapter.setNewData(Constants.colors)
@@ -245,27 +238,27 @@ class YouDrawAndIGuessActivity :
                 if (v != null) {
                     // If OK is pressed without any pick, the paint color becomes black.
                     var selectedColor = Color.BLACK
-                    val cd = DialogColorPickerBinding.bind(v)
+                    val pickerBinding = DialogColorPickerBinding.bind(v)
 
-                    cd.colorPicker.setOnColorSelectedListener(object : OnColorSelectedListener {
+                    pickerBinding.colorPicker.setOnColorSelectedListener(object : OnColorSelectedListener {
                         // Only a finished selection is kept for OK. onColorSelecting just previews
                         // the color in sbColor.
-                        override fun onColorSelected(c: Int) {
-                            selectedColor = c
+                        override fun onColorSelected(color: Int) {
+                            selectedColor = color
                         }
 
                         override fun onColorSelecting(color: Int) {
-                            ShapeViewUtils.setBackground(cd.sbColor, color)
+                            ShapeViewUtils.setBackground(pickerBinding.sbColor, color)
                         }
 
                     })
-                    cd.sbCancel.setOnClickListener {
+                    pickerBinding.sbCancel.setOnClickListener {
                         dialog?.dismiss()
                     }
-                    cd.stTitle.rightIconIV.setOnClickListener {
+                    pickerBinding.stTitle.rightIconIV.setOnClickListener {
                         dialog?.dismiss()
                     }
-                    cd.sbOk.setOnClickListener {
+                    pickerBinding.sbOk.setOnClickListener {
                         setPaintColor(selectedColor)
                         dialog?.dismiss()
                     }
