@@ -161,11 +161,11 @@ class PintuActivity :
             .build()
     }
 
-    private fun saveDrawingBoard(bp: Bitmap) {
+    private fun saveDrawingBoard(bitmap: Bitmap) {
         lifecycleScope.launch {
             // The album write runs only once storage permission is held.
             PermissionUtils.doOnHasStoragePermission(this@PintuActivity) {
-                ImageUtils.save2Album(bp, Bitmap.CompressFormat.PNG)
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
             }
         }
     }

@@ -40,17 +40,17 @@ class TieZhiChildPage : BaseFragment<BaseViewModel, FragmentRvBinding>(FragmentR
         }
         binding.root.adapter = adapter
         val folderPath = "tiezhi2"
-        val list = requireContext().assets.list(folderPath)
-        val arr = arrayListOf<String>()
-        list!!.forEach {
-            val cacheDirs = requireContext().assets.list(folderPath + "/" + it)
-            cacheDirs!!.indices.forEach { i ->
-                arr.add(folderPath + "/" + it + "/" + cacheDirs[i])
+        val folders = requireContext().assets.list(folderPath)
+        val stickers = arrayListOf<String>()
+        folders!!.forEach {
+            val files = requireContext().assets.list(folderPath + "/" + it)
+            files!!.indices.forEach { i ->
+                stickers.add(folderPath + "/" + it + "/" + files[i])
             }
         }
         // The four pages shuffle alike and each shows every fourth sticker from its position, so
         // every sticker is on exactly one page.
-        adapter.setNewData(arr.shuffled(Random(shuffleSeed)).filterIndexed { i, _ -> i % 4 == position })
+        adapter.setNewData(stickers.shuffled(Random(shuffleSeed)).filterIndexed { i, _ -> i % 4 == position })
     }
 
     companion object {
