@@ -15,11 +15,11 @@ object PermissionUtils {
 
     /** Writing the app's own picture folder needs a permission only before Android 10. */
     fun doOnHasStoragePermission(activity: ComponentActivity, block: () -> Unit) =
-        doOnHasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT < 29 }, block)
+        doOnHasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.Q }, block)
 
     fun doOnHasMediaImagePermission(activity: ComponentActivity, block: () -> Unit) = doOnHasPermission(
         activity,
-        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
         block
     )
 
